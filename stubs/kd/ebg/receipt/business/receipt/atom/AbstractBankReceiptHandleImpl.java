@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host receipt framework: the base of a receipt task step.
+ */
+package kd.ebg.receipt.business.receipt.atom;
+
+public abstract class AbstractBankReceiptHandleImpl implements IBankReceiptHandle {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host receipt framework: upload flags of a list entry; 0 is not uploaded.
+ */
+package kd.ebg.receipt.common.constant;
+
+public enum UploadStatusEnum {
+    UPLOAD_SUCCESS(1);
+
+    private final int id;
+
+    UploadStatusEnum(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the host receipt framework: string checks.
+ */
+package kd.ebg.receipt.common.core.utils;
+
+public class EBGStringUtils {
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+}

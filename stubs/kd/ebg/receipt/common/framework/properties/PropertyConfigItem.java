@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host receipt framework: one property item of a bank version.
+ */
+package kd.ebg.receipt.common.framework.properties;
+
+public class PropertyConfigItem {
+}
