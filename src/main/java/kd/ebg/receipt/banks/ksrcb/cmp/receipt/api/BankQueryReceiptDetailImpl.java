@@ -81,18 +81,18 @@ public class BankQueryReceiptDetailImpl extends AbstractDetailImpl implements ID
     public EBBankDetailResponse parse(BankDetailRequest bankDetailRequest, String responseStr) {
         // Set to last page first, so a response that throws below ends paging.
         setLastPage(true);
-        JSONObject request = JSONObject.parseObject(responseStr);
-        String respType = request.getString("respType");
-        String respStatus = request.getString("respStatus");
-        String respCode = request.getString("respCode");
-        String respMsg = request.getString("respMsg");
+        JSONObject response = JSONObject.parseObject(responseStr);
+        String respType = response.getString("respType");
+        String respStatus = response.getString("respStatus");
+        String respCode = response.getString("respCode");
+        String respMsg = response.getString("respMsg");
         // Success needs type S, status S and code 0000 together. Anything else becomes a service
         // error whose tip joins the three codes with the bank message.
         if (!"S".equals(respType) || !"S".equals(respStatus) || !"0000".equals(respCode)) {
             String errorMsg = ShowTipUtil.getResponseErrorTips(respType + "_" + respStatus + "_" + respCode, respMsg);
             throw EBExceiptionUtil.serviceException(errorMsg);
         }
-        int total = request.getIntValue("total");
+        int total = response.getIntValue("total");
         String currentPage = getCurrentPage();
         // A page covers 10 records from the current index. With total 25, start 1 reaches 10,
         // which is below 25, so the next start is 11. Start 11 reaches 20, so the next start is
@@ -104,7 +104,7 @@ public class BankQueryReceiptDetailImpl extends AbstractDetailImpl implements ID
         } else {
             setLastPage(true);
         }
-        JSONArray dtos = request.getJSONArray("dtos");
+        JSONArray dtos = response.getJSONArray("dtos");
         List<DetailInfo> detailInfoList = new ArrayList<DetailInfo>(1);
         for (int i = 0; i < dtos.size(); i++) {
             DetailInfo detailInfo = new DetailInfo();

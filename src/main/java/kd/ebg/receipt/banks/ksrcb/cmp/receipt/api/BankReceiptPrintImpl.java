@@ -53,15 +53,15 @@ public class BankReceiptPrintImpl extends AbstractBankReceiptImpl implements IBa
 
     @Override
     public BankReceiptResponseEB parse(BankReceiptRequest bankReceiptRequest, String responseStr) {
-        JSONObject request = JSONObject.parseObject(responseStr);
-        String respType = request.getString("respType");
-        String respStatus = request.getString("respStatus");
-        String respCode = request.getString("respCode");
-        String respMsg = request.getString("respMsg");
+        JSONObject response = JSONObject.parseObject(responseStr);
+        String respType = response.getString("respType");
+        String respStatus = response.getString("respStatus");
+        String respCode = response.getString("respCode");
+        String respMsg = response.getString("respMsg");
         // A successful response with an empty or missing fileName falls through to fail without
         // any log line.
         if ("S".equals(respType) && "S".equals(respStatus) && "0000".equals(respCode)) {
-            String fileName = request.getString("fileName");
+            String fileName = response.getString("fileName");
             if (EBGStringUtils.isNotEmpty(fileName)) {
                 return BankReceiptResponseEB.success(fileName);
             }
