@@ -24,7 +24,6 @@ public class BankBusinessConfig extends BankPropertyConfig {
      */
     @Override
     public List<PropertyConfigItem> getAllPropertyConfigItems() {
-        List<PropertyConfigItem> lists = this.getBankAddtionalPropertyConfigItems();
-        return lists;
+        return getBankAddtionalPropertyConfigItems();
     }
 }

@@ -108,7 +108,7 @@ public class BankQueryReceiptDetailImpl extends AbstractDetailImpl implements ID
         List<DetailInfo> detailInfoList = new ArrayList<DetailInfo>(1);
         for (int i = 0; i < dtos.size(); i++) {
             DetailInfo detailInfo = new DetailInfo();
-            JSONObject jsonObject = (JSONObject) dtos.get(i);
+            JSONObject jsonObject = dtos.getJSONObject(i);
             // Each record is kept whole as JSON; BankReceiptFetchListImpl later reads serialNo,
             // hostErptNo and amt from it.
             detailInfo.setJson(jsonObject.toJSONString());
